@@ -193,7 +193,7 @@ public class Interact {
 				wa.make("# of blocked synapses out of range: " + nblocked + "\\notin [0.." + k + "]");
 			Set<Integer> blocked = new HashSet<>();
 			for (int i = 0; i < nblocked; ++i) {
-				int b = stdin.nextInt();
+				int b = Integer.parseInt(stdin.next());
 				if (!(1 <= b && b <= m))
 					wa.make("# of synapse out of range: " + b + " \\notin [1.." + m + "]");
 				if (blocked.contains(b))

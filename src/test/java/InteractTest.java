@@ -71,6 +71,7 @@ public class InteractTest {
 	public void participantMistakes() throws Exception {
 		assertEquals(List.of("PE", "Integer expected, <x> found"), play(SMALL, "x"));
 		assertEquals(List.of("WA", "# of blocked synapses out of range: 2\\notin [0..1]"), play(SMALL, "2 1 2"));
+		assertEquals(List.of("PE", "For input string: \"x\""), play(SMALL, "1 x"));
 		assertEquals(List.of("WA", "# of synapse out of range: 4 \\notin [1..3]"), play(SMALL, "1 4"));
 		assertEquals(List.of("WA", "repeated synapse #: 1"), play("3 3 2\n1 2\n1 3\n2 3\n", "2 1 1"));
 		assertEquals(List.of("WA", "I can win"), play(SMALL, "1 1"));
