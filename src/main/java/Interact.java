@@ -238,14 +238,14 @@ public class Interact {
 		fout.close();
 		stdout.close();
 	}
-	public static void main(String[] args) {
+	public static void main(String[] args) throws IOException {
 		// US locale keeps number formatting the same across machines.
 		Locale.setDefault(Locale.US);
 		Interact cur = null;
+		// Without two arguments, the default files are the fileName base with .in and .out.
+		String outfile = args.length >= 2 ? args[1] : fileName + ".out";
 		try {
-			// Without two arguments, the default files are the fileName base with .in and .out.
-			cur = new Interact(args.length >= 2 ? args[0] : fileName + ".in",
-					args.length >= 2 ? args[1] : fileName + ".out");
+			cur = new Interact(args.length >= 2 ? args[0] : fileName + ".in", outfile);
 			cur.go();
 		} catch (InteractorException e) {
 			cur.fout.println(e.getClass().getSimpleName());
@@ -254,8 +254,13 @@ public class Interact {
 			cur.fout.println("PE");
 			cur.fout.println(e.getMessage());
 		} catch (IOException e) {
-			cur.fout.println("FAIL");
-			cur.fout.println(e.getMessage());
+			// Only the constructor throws it, so cur is null: the verdict file is opened here, and
+			// if that fails too, main throws.
+			try (PrintWriter out = new PrintWriter(new FileWriter(outfile))) {
+				out.println("FAIL");
+				out.println(e.getMessage());
+			}
+			return;
 		} catch (Exception e) {
 			cur.fout.println("FAIL");
 			cur.fout.println("Something went wrong: " + e.getMessage());

@@ -89,6 +89,11 @@ public class InteractTest {
 		File in = new File("lycanthropy.in"), out = new File("lycanthropy.out");
 		try {
 			assertEquals(List.of("OK", "ok after 2 steps"), play(SMALL, "1 2\n1 3\n", in.getPath(), out.getPath()));
+			in.delete();
+			Interact.main(new String[0]);
+			List<String> verdict = Files.readAllLines(out.toPath());
+			assertEquals("FAIL", verdict.get(0));
+			assertTrue(verdict.get(1).startsWith("lycanthropy.in"));
 		} finally {
 			in.delete();
 			out.delete();
